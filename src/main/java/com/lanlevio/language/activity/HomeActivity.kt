@@ -79,12 +79,12 @@ class HomeActivity : BaseActivity() {
 
     private fun setLocale(lang: String) {
         var myLocale = Locale(lang)
-        // Both "zh-cn" and "zh-tw" map to Locale.CHINA. Any other code is used directly as the
+        // "zh-cn" is Locale.CHINA, "zh-tw" Locale.TAIWAN. Any other code is used directly as the
         // language of the Locale.
         if (lang == "zh-cn") {
             myLocale = Locale.CHINA
         } else if (lang == "zh-tw") {
-            myLocale = Locale.CHINA
+            myLocale = Locale.TAIWAN
         }
         val conf = Configuration()
         conf.locale = myLocale

@@ -427,9 +427,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                 val stt = thingsYouSaid!![0]
                 // If text is already there, append the recognized text
                 if (binding!!.etInput.text.toString().length > 0) {
-                    // Recognised text is appended with no separator: "hi" plus "there" gives
-                    // "hithere".
-                    binding!!.etInput.setText(binding!!.etInput.text.toString() + stt)
+                    // Joined with a space: "hi" plus "there" gives "hi there".
+                    binding!!.etInput.setText(binding!!.etInput.text.toString() + " " + stt)
                 } else {
                     binding!!.etInput.setText(stt)
                 }
@@ -649,13 +648,12 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                                 binding!!.slang.text = langList[i]
                             }
                         }
-                        // The rotation is normalised to 0..359 and then pinned to 180. The first
-                        // swap animates 0→180. Every later swap animates 180→360, and fillAfter
-                        // keeps the last frame in place.
+                        // The rotation is normalised to 0..359 and each swap turns a further half
+                        // turn from where the icon stands; fillAfter keeps the last frame in place.
                         mCurrRotation %= 360
                         val fromDegrees = mCurrRotation.toFloat()
                         val previousRotation = mCurrRotation
-                        mCurrRotation = 180
+                        mCurrRotation += 180
                         val rotateAnim = RotateAnimation(
                             fromDegrees,
                             (previousRotation + 180).toFloat(),
@@ -1161,18 +1159,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                     if (isCancelled == false) {
                         success = true
 
-                        // The value published is the translation of the whole field
-                        // this.inputText, not of the loop variable of the same name. The
-                        // per-element result only decides whether a publish happens. Each
-                        // non-empty element therefore publishes the full-text translation once
-                        // more.
-                        publishProgress(
-                            LangJsonParser.m3911a(
-                                this.inputText,
-                                sourceLang,
-                                targetLang
-                            )
-                        )
+                        // Each non-empty element publishes its own translation.
+                        publishProgress(output)
                         Log.d("SLDFHSOI", "!!! $inputText")
                     } else {
                         break

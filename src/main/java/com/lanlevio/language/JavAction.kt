@@ -1,0 +1,5 @@
+package com.lanlevio.language
+
+interface JavAction {
+    fun showInter()
+}

@@ -1,0 +1,5 @@
+package com.lanlevio.language
+
+interface JavReward {
+    fun showReward()
+}

@@ -1,0 +1,15 @@
+package com.lanlevio.language.trans
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+object TransUtils {
+    /** Hides the soft keyboard from view. */
+    @JvmStatic
+    fun m3921a(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
