@@ -24,14 +24,14 @@ class PremActivity : BaseActivity() {
         setContentView(binding.root)
         // Events are logged under the tag of the screen that opened this one.
         val tag = intent.getStringExtra("tag")
-        firebaseAnalytics.logEvent(tag + "_open", null)
+        firebaseAnalytics.logEvent("${tag}_open", null)
         binding.payText.setText(R.string.prem_offer)
         binding.byButton.setOnClickListener {
-            firebaseAnalytics.logEvent(tag + "_buy", null)
+            firebaseAnalytics.logEvent("${tag}_buy", null)
             done(Billing.buy())
         }
         binding.restorePr.setOnClickListener {
-            firebaseAnalytics.logEvent(tag + "_restore", null)
+            firebaseAnalytics.logEvent("${tag}_restore", null)
             done(Billing.restore())
         }
         binding.close.setOnClickListener { finish() }
