@@ -5,9 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.appizona.yehiahd.fastsave.FastSave
 import com.canhub.cropper.CropImageOptions
 import com.lanlevio.language.activity.HomeActivity
 import com.lanlevio.language.activity.TranslatorActivity
+import com.lanlevio.language.share.MyApplication
 import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
@@ -46,16 +48,21 @@ class CameraTest {
         val started = sa.nextStartedActivity
         assertEquals(CropImageActivity::class.java.name, started.component!!.className)
         if (f != null) {
-            val result = CropImage.ActivityResult(null, Uri.fromFile(f), null, null, null, 0, null, 1)
+            val result = CropImage.ActivityResult(null, Uri.fromFile(f), null, FloatArray(0), null, 0, null, 1)
             sa.receiveResult(started, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         }
         return started.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
             .getParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS)!!
     }
 
+    private fun toSpanish() {
+        TestSupport.startServer()
+        FastSave.getInstance().saveString(MyApplication.SEC_LANG_CODE, "es")
+    }
+
     @Test
     fun homeCameraRecognisesAndTranslates() {
-        TestSupport.startServer()
+        toSpanish()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.cameraButton.performClick()
         val options = crop(home, png(*words))
@@ -68,7 +75,7 @@ class CameraTest {
         assertEquals("en", i.getStringExtra("langCode"))
         val t = Robolectric.buildActivity(TranslatorActivity::class.java, i).setup().get()
         val out = t.findViewById<android.widget.TextView>(R.id.etOutput)
-        TestSupport.waitFor { out.text.isNotEmpty() }
+        TestSupport.waitFor { out.text.contains("CASA") }
 
         home.binding.cameraButton.performClick()
         crop(home, png())
@@ -85,12 +92,12 @@ class CameraTest {
 
     @Test
     fun photoButtonTranslatesCrop() {
-        TestSupport.startServer()
+        toSpanish()
         val t = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
         t.findViewById<android.view.View>(R.id.photoButton).performClick()
         crop(t, png(*words))
         val input = t.findViewById<android.widget.EditText>(R.id.etInput)
         val out = t.findViewById<android.widget.TextView>(R.id.etOutput)
-        TestSupport.waitFor { input.text.contains("WATER") && out.text.isNotEmpty() }
+        TestSupport.waitFor { input.text.contains("WATER") && out.text.contains("AGUA") }
     }
 }

@@ -39,6 +39,8 @@ class TranslatorControlsTest {
         fs.saveString(MyApplication.SEC_LANG_CODE, "es")
     }
 
+    private fun t(v: TextView) = v.text.toString()
+
     private fun open() = Robolectric.buildActivity(TranslatorActivity::class.java).setup()
 
     // Opens a picker and picks entry i (arrays: en es fr de ...); the adapter shows the name.
@@ -57,30 +59,30 @@ class TranslatorControlsTest {
         val a = c.get()
         val b = a.binding!!
         pick(b.relFirstLang, 2, "French")
-        TestSupport.waitFor { b.txtFirstLang.text == "French" }
-        assertEquals("French", b.txtflang.text)
+        TestSupport.waitFor { t(b.txtFirstLang) == "French" }
+        assertEquals("French", t(b.txtflang))
         assertEquals("fr", fs.getString(MyApplication.FIRST_LANG_CODE, ""))
         assertEquals(0, a.langIndex)
         pick(b.relSecondLang, 3, "German")
-        TestSupport.waitFor { b.txtSecondLang.text == "German" }
-        assertEquals("German", b.slang.text)
+        TestSupport.waitFor { t(b.txtSecondLang) == "German" }
+        assertEquals("German", t(b.slang))
         assertEquals("de", fs.getString(MyApplication.SEC_LANG_CODE, ""))
         assertEquals(1, a.langIndex)
         // The next translation goes from the second language into the first.
         c.pause().resume()
         b.etInput.setText("hallo")
         a.startTranslation()
-        TestSupport.waitFor { b.etOutput.text == "bonjour" }
+        TestSupport.waitFor { t(b.etOutput) == "bonjour" }
         // Second = the first's language: ignored.
         pick(b.relSecondLang, 2, "French")
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("German", b.txtSecondLang.text)
+        assertEquals("German", t(b.txtSecondLang))
         assertEquals("de", fs.getString(MyApplication.SEC_LANG_CODE, ""))
         // First = the second's language: clears the second.
         pick(b.relFirstLang, 3, "German")
-        TestSupport.waitFor { b.txtFirstLang.text == "German" }
-        assertEquals("", b.txtSecondLang.text.toString())
+        TestSupport.waitFor { t(b.txtFirstLang) == "German" }
+        assertEquals("", t(b.txtSecondLang))
         assertEquals("", fs.getString(MyApplication.SEC_LANG_CODE, "x"))
     }
 
@@ -91,12 +93,12 @@ class TranslatorControlsTest {
         b.etInput.setText("hello")
         b.etOutput.text = "hola"
         b.imgChangeLang.performClick()
-        assertEquals("Spanish", b.txtFirstLang.text)
-        assertEquals("English", b.txtSecondLang.text)
+        assertEquals("Spanish", t(b.txtFirstLang))
+        assertEquals("English", t(b.txtSecondLang))
         assertEquals("es", fs.getString(MyApplication.FIRST_LANG_CODE, ""))
         assertEquals("en", fs.getString(MyApplication.SEC_LANG_CODE, ""))
-        assertEquals("hola", b.etInput.text.toString())
-        assertEquals("hello", b.etOutput.text)
+        assertEquals("hola", t(b.etInput))
+        assertEquals("hello", t(b.etOutput))
         assertEquals(View.INVISIBLE, b.speachIcon.visibility)
         assertEquals(180, a.mCurrRotation)
         b.imgChangeLang.performClick()
@@ -110,11 +112,11 @@ class TranslatorControlsTest {
         val cm = a.getSystemService(ClipboardManager::class.java)
         cm.setPrimaryClip(ClipData.newPlainText("", "pasted"))
         b.btnRemovePaste.performClick()
-        assertEquals("pasted", b.etInput.text.toString())
+        assertEquals("pasted", t(b.etInput))
         b.etOutput.text = "x"
         b.btnRemovePaste.performClick()
-        assertEquals("", b.etInput.text.toString())
-        assertEquals("", b.etOutput.text)
+        assertEquals("", t(b.etInput))
+        assertEquals("", t(b.etOutput))
         b.bufferButton.performClick()
         assertEquals("Nothing to copy", ShadowToast.getTextOfLatestToast())
         b.etOutput.text = "Hola\n\nhello: hola"
@@ -160,8 +162,8 @@ class TranslatorControlsTest {
         b.etInput.setText("hello")
         val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("yes"))
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data)
-        assertEquals("hello yes", b.etInput.text.toString())
-        TestSupport.waitFor { b.etOutput.text == "hola sí" }
+        assertEquals("hello yes", t(b.etInput))
+        TestSupport.waitFor { t(b.etOutput) == "hola sí" }
         b.imgBack.performClick()
         assertTrue(a.isFinishing)
     }

@@ -115,7 +115,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
             val selectedText = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT)
             if (selectedText != null) {
                 binding!!.etInput.setText(selectedText.toString())
-                startTranslation()
+                convert()
             }
         }
     }
@@ -350,7 +350,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
         val intentText = intent.getStringExtra(Intent.EXTRA_TEXT)
         if (intentText != null) {
             binding!!.etInput.setText(intentText)
-            startTranslation()
+            convert()
         }
     }
 
