@@ -126,7 +126,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
         // Recognition uses the stored first language, falling back to the device language.
         selected_lang = FastSave.getInstance().getString(MyApplication.FIRST_LANG_CODE, Locale.getDefault().language)
 
-        // Create an instance of SpeechRecognizer
+        // Release the previous SpeechRecognizer, then create a new instance
+        mSpeechRecognizer.destroy()
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(applicationContext)
 
         // Set the RecognitionListener for the SpeechRecognizer
@@ -273,9 +274,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
 
                 if (mSharedPreferences.getBoolean("autoSpeak", true)) {
-                    translator!!.picLang()
-                    translator!!.speak(arrRes[0])
-
+                    // onItemClick shows and speaks the main translation.
                     onItemClick(arrRes[0])
 
                 }
@@ -315,11 +314,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                     res = res[0].toString().uppercase(Locale.getDefault()) + res.substring(1)
                 }
                 sbT = res
+                // onItemClick shows the result and speaks it when auto-speak is on.
                 onItemClick(sbT)
-                if (mSharedPreferences.getBoolean("autoSpeak", true) && spBool) {
-                    translator!!.picLang()
-                    translator!!.speak(sbT)
-                }
 
 
             }
@@ -1006,7 +1002,13 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
 
     override fun onDestroy() {
-
+        mSpeechRecognizer.destroy()
+        // The static references are dropped unless a newer activity has replaced them.
+        if (activityContext === this) {
+            activityContext = null
+            etInput = null
+            et_output = null
+        }
         super.onDestroy()
 
     }
@@ -1046,8 +1048,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
     }
 
     /**
-     * These are static, so they outlive any single instance and point at the most recently created
-     * activity's views.
+     * These are static and point at the most recently created activity's views; onDestroy clears
+     * them when they are its own.
      */
     companion object {
         var activityContext: Context? = null
