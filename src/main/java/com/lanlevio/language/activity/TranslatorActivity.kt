@@ -281,14 +281,14 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                 else
                 {
                     val wl = ArrayList<String>()
-                    val first = ListData(arrRes[0], tl).m3893b()
+                    val first = ListData(arrRes[0], tl).displayText()
 
                     wl.add(first)
 
                     val arrWords = arrRes[1].split("\n").toTypedArray()
 
                     for (arrWord in arrWords) {
-                        val x = ListData(arrWord, tl).m3893b()
+                        val x = ListData(arrWord, tl).displayText()
                         wl.add(x)
                     }
 
@@ -352,7 +352,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
     fun selectFirstLang() {
         langIndex = 0
-        PreferenceTranslator.m3943a(this).m3948b(langIndex)
+        PreferenceTranslator.getInstance(this).setLangIndex(langIndex)
 
         if (binding!!.etInput.text.toString().length != 0) {
             startTranslation()
@@ -361,7 +361,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
     fun selectSecondLang() {
         langIndex = 1
-        PreferenceTranslator.m3943a(this).m3948b(langIndex)
+        PreferenceTranslator.getInstance(this).setLangIndex(langIndex)
 
         if (binding!!.etInput.text.toString().length != 0) {
             startTranslation()
@@ -871,7 +871,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
 
             // Restores the saved direction. The "taal" extra below may override it.
-            langIndex = PreferenceTranslator.m3943a(this).m3955g()
+            langIndex = PreferenceTranslator.getInstance(this).getLangIndex()
 
             input_manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
@@ -897,10 +897,10 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
             binding!!.etInput.setOnKeyListener(object : View.OnKeyListener {
                 @SuppressLint("RestrictedApi")
                 override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
-                    // Enter acts as translate only when the PreferenceTranslator flag m3953e is
-                    // on. It is consumed on ACTION_DOWN even for empty input, so no newline is
-                    // inserted.
-                    if (PreferenceTranslator.m3943a(this@TranslatorActivity).m3953e() && (event.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+                    // Enter acts as translate only when the PreferenceTranslator flag
+                    // enterTranslates is on. It is consumed on ACTION_DOWN even for empty input, so
+                    // no newline is inserted.
+                    if (PreferenceTranslator.getInstance(this@TranslatorActivity).enterTranslates() && (event.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                         if (binding!!.etInput.text.toString().length != 0) {
                             startTranslation()
                         }
@@ -918,7 +918,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                 handleSendIntent(intent)
             }
 
-            val textSize = PreferenceTranslator.m3943a(this).m3954f()
+            val textSize = PreferenceTranslator.getInstance(this).getTextSize()
             binding!!.etInput.setTextSize(textSize)
             et_output!!.setTextSize(textSize)
 
@@ -933,7 +933,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                     // "taal" must be numeric. A non-numeric value throws, the outer catch ends
                     // setup early, and the remaining listeners are not set.
                     langIndex = if (taal != null) taal.toInt() else 0
-                    PreferenceTranslator.m3943a(this).m3948b(langIndex)
+                    PreferenceTranslator.getInstance(this).setLangIndex(langIndex)
                 }
             }
             // Runs after the extras, so saved state overrides text taken from the launching
@@ -1148,9 +1148,9 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                 var success = false
 
                 // Each element returned for the input is translated in turn.
-                val tasks = Language.mLangList(inputText, 300)
+                val tasks = Language.splitText(inputText, 300)
                 for (inputText in tasks) {
-                    val output = LangJsonParser.m3911a(inputText, sourceLang, targetLang)
+                    val output = LangJsonParser.translate(inputText, sourceLang, targetLang)
 
                     // An element whose translation comes back empty is skipped and does not count
                     // toward success. If every element is empty, the task reports false.
@@ -1223,7 +1223,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
             val activity = activityRef.get()
             if (activity != null) {
                 inputText = binding!!.etInput.text.toString()
-                TransUtils.m3921a(activity, binding!!.etInput)
+                TransUtils.hideKeyboard(activity, binding!!.etInput)
                 binding!!.progressBar.visibility = View.VISIBLE
 
                 // The output and its tag are cleared here because showResult appends each
@@ -1250,7 +1250,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
     }
 
     /**
-     * Calls LangJsonParser.m3442a off the main thread and passes its result to CustomClass.
+     * Calls LangJsonParser.speechUrl off the main thread and passes its result to CustomClass.
      */
     inner class TranslatorThread(
 
@@ -1260,9 +1260,9 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
     ) : Thread() {
 
         override fun run() {
-            val result = LangJsonParser.m3442a(this.data, this.data2)
+            val result = LangJsonParser.speechUrl(this.data, this.data2)
 
-            CustomClass.m3415a(trans_activity).m3417a(result)
+            CustomClass.from(trans_activity).play(result)
         }
     }
 

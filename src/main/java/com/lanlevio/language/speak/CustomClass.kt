@@ -6,7 +6,7 @@ import android.net.Uri
 
 /** Plays audio from an address (the service's spoken form of a text). */
 class CustomClass(private val context: Context) {
-    fun m3417a(result: String) {
+    fun play(result: String) {
         MediaPlayer.create(context, Uri.parse(result))?.run {
             setOnCompletionListener { it.release() }
             start()
@@ -14,6 +14,6 @@ class CustomClass(private val context: Context) {
     }
 
     companion object {
-        fun m3415a(context: Context) = CustomClass(context)
+        fun from(context: Context) = CustomClass(context)
     }
 }

@@ -18,7 +18,7 @@ object LangJsonParser {
 
     /** The translation, then "\n\n###dict" and the dictionary lines when there are any; "" on failure. */
     @JvmStatic
-    fun m3911a(text: String?, sourceLang: String?, targetLang: String?): String {
+    fun translate(text: String?, sourceLang: String?, targetLang: String?): String {
         return try {
             val url = URL(server() + "translate?sl=" + enc(sourceLang) + "&tl=" + enc(targetLang) + "&q=" + enc(text))
             val conn = url.openConnection() as HttpURLConnection
@@ -36,7 +36,7 @@ object LangJsonParser {
 
     /** The service's address of the spoken form of text in lang. */
     @JvmStatic
-    fun m3442a(lang: String?, text: String): String {
+    fun speechUrl(lang: String?, text: String): String {
         return server() + "speak?tl=" + enc(lang) + "&q=" + enc(text)
     }
 }

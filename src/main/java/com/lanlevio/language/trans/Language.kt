@@ -7,7 +7,7 @@ object Language {
      * the text back.
      */
     @JvmStatic
-    fun mLangList(text: String?, max: Int): List<String> {
+    fun splitText(text: String?, max: Int): List<String> {
         val list = ArrayList<String>()
         var rest = text ?: ""
         while (rest.length > max) {

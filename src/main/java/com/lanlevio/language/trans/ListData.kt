@@ -2,5 +2,5 @@ package com.lanlevio.language.trans
 
 /** A result line as the word list shows it. */
 class ListData(private val text: String, lang: String?) {
-    fun m3893b(): String = text.trim()
+    fun displayText(): String = text.trim()
 }

@@ -9,21 +9,21 @@ class PreferenceTranslator private constructor(val app: Context) {
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
 
     /** Saves the translation direction (langIndex). */
-    fun m3948b(index: Int) = prefs.edit().putInt("langIndex", index).apply()
+    fun setLangIndex(index: Int) = prefs.edit().putInt("langIndex", index).apply()
 
-    fun m3955g(): Int = prefs.getInt("langIndex", 0)
+    fun getLangIndex(): Int = prefs.getInt("langIndex", 0)
 
     /** Whether Enter translates. */
-    fun m3953e(): Boolean = prefs.getBoolean("enterTranslates", true)
+    fun enterTranslates(): Boolean = prefs.getBoolean("enterTranslates", true)
 
     /** Text size in sp. */
-    fun m3954f(): Float = prefs.getFloat("textSize", 18f)
+    fun getTextSize(): Float = prefs.getFloat("textSize", 18f)
 
     companion object {
         private var instance: PreferenceTranslator? = null
 
         @JvmStatic
-        fun m3943a(context: Context): PreferenceTranslator {
+        fun getInstance(context: Context): PreferenceTranslator {
             if (instance?.app !== context.applicationContext) {
                 instance = PreferenceTranslator(context.applicationContext)
             }

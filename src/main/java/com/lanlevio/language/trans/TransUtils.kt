@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 object TransUtils {
     /** Hides the soft keyboard from view. */
     @JvmStatic
-    fun m3921a(activity: Activity, view: View) {
+    fun hideKeyboard(activity: Activity, view: View) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
