@@ -223,26 +223,26 @@ class HomeActivity : BaseActivity() {
             lifecycleScope.launch { toggleMode(this@HomeActivity) }
         }
 
-        val view1: ImageView = binding.navView.getHeaderView(0).findViewById(R.id.imageView36)
-        val view3: TextView = binding.navView.getHeaderView(0).findViewById(R.id.textView57)
+        val modeIcon: ImageView = binding.navView.getHeaderView(0).findViewById(R.id.imageView36)
+        val modeLabel: TextView = binding.navView.getHeaderView(0).findViewById(R.id.textView57)
 
         // The mask keeps only the night bits. The label offers the mode to switch to, and
         // UNDEFINED is treated like night.
         val uiMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         when (uiMode) {
             Configuration.UI_MODE_NIGHT_YES -> {
-                view1.setImageResource(R.drawable.ic_bi_sun)
-                view3.text = getString(R.string.light_mode)
+                modeIcon.setImageResource(R.drawable.ic_bi_sun)
+                modeLabel.text = getString(R.string.light_mode)
             }
 
             Configuration.UI_MODE_NIGHT_NO -> {
-                view1.setImageResource(R.drawable.item9)
-                view3.text = getString(R.string.dark_mode_1)
+                modeIcon.setImageResource(R.drawable.item9)
+                modeLabel.text = getString(R.string.dark_mode_1)
             }
 
             Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-                view1.setImageResource(R.drawable.ic_bi_sun)
-                view3.text = getString(R.string.light_mode)
+                modeIcon.setImageResource(R.drawable.ic_bi_sun)
+                modeLabel.text = getString(R.string.light_mode)
             }
         }
 

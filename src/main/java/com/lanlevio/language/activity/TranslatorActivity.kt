@@ -208,12 +208,12 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
                 // num 0 sends the input text with the source-side language. Any other num sends
                 // the output text with the target-side language.
-                val hl1 = if (langIndex == 1)
+                val lang = if (langIndex == 1)
                     speech_lag2
                 else
                     speech_lag1
 
-                val transThread = TranslatorThread(this@TranslatorActivity, hl1, text)
+                val transThread = TranslatorThread(this@TranslatorActivity, lang, text)
                 transThread.start()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -237,13 +237,13 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                 }
             }
 
-            val hl1 = if (langIndex == 1)
+            val lang = if (langIndex == 1)
                 speech_lag1
             else
                 speech_lag2
 
 
-            val transThread = TranslatorThread(this@TranslatorActivity, hl1, sb.toString())
+            val transThread = TranslatorThread(this@TranslatorActivity, lang, sb.toString())
             transThread.start()
         }
     }
@@ -303,19 +303,19 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                 // The new result is appended to whatever is already shown, and any marker becomes
                 // a blank line. For example, "Hola\n\n###dict..." shows as "Hola\n\n...".
                 var res = et_output!!.text.toString() + res.replace("\n\n###dict", "\n\n")
-                val fu = binding!!.etInput.text.toString()
+                val input = binding!!.etInput.text.toString()
                 // With an empty input nothing is shown and nothing is saved to history.
-                if (fu.isEmpty()) {
+                if (input.isEmpty()) {
                     return
                 }
                 // Capitalize the result when the input starts with a capital letter
-                val lst = fu.substring(0, 1).uppercase(Locale.getDefault()) == fu.substring(0, 1)
-                if (lst) {
+                val startsWithCapital = input.substring(0, 1).uppercase(Locale.getDefault()) == input.substring(0, 1)
+                if (startsWithCapital) {
                     res = res[0].toString().uppercase(Locale.getDefault()) + res.substring(1)
                 }
-                sbT = res
+                lastResult = res
                 // onItemClick shows the result and speaks it when auto-speak is on.
-                onItemClick(sbT)
+                onItemClick(lastResult)
 
 
             }
@@ -324,7 +324,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
     }
 
-    var sbT = ""
+    var lastResult = ""
 
     fun updateOutputTag() {
         val input = binding!!.etInput.text
@@ -494,10 +494,10 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
             // The langCode extra is stored as the first language before anything reads
             // FIRST_LANG_CODE.
-            val str = intent.getStringExtra("langCode")
-            if (str != null) {
-                Log.d("SLDKJSLJKD", "str   ->>>> $str")
-                FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, str)
+            val langCode = intent.getStringExtra("langCode")
+            if (langCode != null) {
+                Log.d("SLDKJSLJKD", "str   ->>>> $langCode")
+                FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, langCode)
             }
 
 
@@ -554,11 +554,11 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
-                            val a = et_output!!.text.toString()
+                            val output = et_output!!.text.toString()
                             // Only the text before the first blank line is copied, which leaves
                             // out any dictionary part. "Hola\n\nhello: hola" copies "Hola".
-                            val end = a.indexOf("\n\n")
-                            val copy = if (end >= 0) a.substring(0, end) else a
+                            val end = output.indexOf("\n\n")
+                            val copy = if (end >= 0) output.substring(0, end) else output
                             clipboardManager.text = copy
                             Toast.makeText(
                                 applicationContext,
@@ -815,8 +815,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
             val gson = Gson()
             // An empty stored string makes Gson return null, hence the null check below.
             val json = getSharedPreferences("mPref", 0).getString("History", "")
-            val tittle1: TypeToken<ArrayList<SearchData>> = object : TypeToken<ArrayList<SearchData>>() {}
-            val itemsList = gson.fromJson<ArrayList<SearchData>>(json, tittle1.type)
+            val historyType: TypeToken<ArrayList<SearchData>> = object : TypeToken<ArrayList<SearchData>>() {}
+            val itemsList = gson.fromJson<ArrayList<SearchData>>(json, historyType.type)
 
             if (itemsList != null) {
                 history_list.addAll(itemsList)
@@ -959,14 +959,14 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
             }
 
             // Text recognized from a scan
-            val textRezToSpeech = intent.getStringExtra("TextRez")
-            if (textRezToSpeech != null) {
+            val scannedText = intent.getStringExtra("TextRez")
+            if (scannedText != null) {
 
                 // Marks a scan launch so that the full-ad callback below does not switch to the ad
                 // layout over the scanned result.
                 fromScan = true
 
-                etInput!!.setText(textRezToSpeech)
+                etInput!!.setText(scannedText)
                 convert()
             }
 
@@ -1081,8 +1081,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
         // History is replaced only when stored JSON exists; otherwise the list loaded in onCreate
         // is kept.
         if (json != "") {
-            val tutGetType: TypeToken<ArrayList<SearchData>> = object : TypeToken<ArrayList<SearchData>>() {}
-            val itemsList = gson.fromJson<ArrayList<SearchData>>(json, tutGetType.type)
+            val historyType: TypeToken<ArrayList<SearchData>> = object : TypeToken<ArrayList<SearchData>>() {}
+            val itemsList = gson.fromJson<ArrayList<SearchData>>(json, historyType.type)
             history_list = itemsList
         }
 
@@ -1255,12 +1255,12 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
     inner class TranslatorThread(
 
         val trans_activity: TranslatorActivity,
-        val data: String?,
-        val data2: String
+        val lang: String?,
+        val text: String
     ) : Thread() {
 
         override fun run() {
-            val result = LangJsonParser.speechUrl(this.data, this.data2)
+            val result = LangJsonParser.speechUrl(this.lang, this.text)
 
             CustomClass.from(trans_activity).play(result)
         }
