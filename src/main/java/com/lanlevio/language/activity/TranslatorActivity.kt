@@ -171,8 +171,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
             // its previous value.
             speech_lag2 = First_lang_code
 
-            langList = resources.getStringArray(com.lanlevio.language.R.array.language_name)
-            langCodeList = resources.getStringArray(com.lanlevio.language.R.array.language_code)
+            langList = resources.getStringArray(R.array.language_name)
+            langCodeList = resources.getStringArray(R.array.language_code)
 
             for (i in langCodeList.indices) {
                 if (langCodeList[i] == First_lang_code) {
@@ -388,8 +388,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
             val secon_lang_code = FastSave.getInstance().getString(MyApplication.SEC_LANG_CODE, "en")
             speech_lag2 = First_lang_code
 
-            langList = resources.getStringArray(com.lanlevio.language.R.array.language_name)
-            langCodeList = resources.getStringArray(com.lanlevio.language.R.array.language_code)
+            langList = resources.getStringArray(R.array.language_name)
+            langCodeList = resources.getStringArray(R.array.language_code)
 
             for (i in langCodeList.indices) {
                 if (langCodeList[i] == First_lang_code) {
@@ -605,8 +605,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                         val First_lang_code = FastSave.getInstance().getString(MyApplication.FIRST_LANG_CODE, Locale.getDefault().language)
                         val secon_lang_code = FastSave.getInstance().getString(MyApplication.SEC_LANG_CODE, "en")
                         speech_lag2 = First_lang_code
-                        langList = resources.getStringArray(com.lanlevio.language.R.array.language_name)
-                        langCodeList = resources.getStringArray(com.lanlevio.language.R.array.language_code)
+                        langList = resources.getStringArray(R.array.language_name)
+                        langCodeList = resources.getStringArray(R.array.language_code)
                         // Swap the first and second languages
                         FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, secon_lang_code)
                         FastSave.getInstance().saveString(MyApplication.SEC_LANG_CODE, First_lang_code)
@@ -814,7 +814,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
             val gson = Gson()
             // An empty stored string makes Gson return null, hence the null check below.
-            val json = getSharedPreferences("mPref", 0).getString("History", "")
+            val json = getSharedPreferences("mPref", MODE_PRIVATE).getString("History", "")
             val historyType: TypeToken<ArrayList<SearchData>> = object : TypeToken<ArrayList<SearchData>>() {}
             val itemsList = gson.fromJson<ArrayList<SearchData>>(json, historyType.type)
 
@@ -910,7 +910,6 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
                 }
             })
 
-            val intent = intent
             val action = intent.action
             val type = intent.type
 
@@ -1077,7 +1076,7 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
         val secon_lang_code = FastSave.getInstance().getString(MyApplication.SEC_LANG_CODE, "en")
 
         val gson = Gson()
-        val json = getSharedPreferences("mPref", 0).getString("History", "")
+        val json = getSharedPreferences("mPref", MODE_PRIVATE).getString("History", "")
         // History is replaced only when stored JSON exists; otherwise the list loaded in onCreate
         // is kept.
         if (json != "") {
@@ -1088,8 +1087,8 @@ class TranslatorActivity : BaseActivity(), ItemListDialogFragment.ItemClickListe
 
         speech_lag2 = First_lang_code
 
-        langList = resources.getStringArray(com.lanlevio.language.R.array.language_name)
-        langCodeList = resources.getStringArray(com.lanlevio.language.R.array.language_code)
+        langList = resources.getStringArray(R.array.language_name)
+        langCodeList = resources.getStringArray(R.array.language_code)
 
         for (i in langCodeList.indices) {
             if (langCodeList[i] == First_lang_code) {
